@@ -1,0 +1,12 @@
+package com.github.brasabex.potatoptimize.utils.interfaces;
+
+import java.util.List;
+
+import net.minecraft.class_2960;
+import net.minecraft.class_8786;
+
+public interface StreamlessRecipeManagerInterface {
+    List<class_8786<?>> values();
+
+    List<class_2960> keys();
+}

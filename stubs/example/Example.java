@@ -1,0 +1,93 @@
+// Stand-in for the game: loads the mod, ticks a villager brain, then asks a recipe manager. The tests share its parts.
+package example;
+
+import com.github.brasabex.potatoptimize.utils.interfaces.StreamlessRecipeManagerInterface;
+import com.mojang.datafixers.util.Pair;
+import java.util.*;
+import net.minecraft.*;
+
+public class Example {
+    public static final List<String> log = new ArrayList<>();
+
+    // No game class loads before the mod, so each one is mixed in
+    public static void main(String[] args) {
+        net.fabricmc.loader.ModLoader.load();
+        villager().forEach(System.out::println);
+        recipes().forEach(System.out::println);
+    }
+
+    public static class Sensor extends class_4148<class_1309> {
+        public void method_19100(class_3218 world, class_1309 entity) { log.add("sensor at " + world.method_8510()); }
+    }
+
+    public static class Task extends class_4097<class_1309> {
+        final String name;
+
+        public Task(String name) { this.name = name; }
+
+        public boolean method_18922(class_3218 world, class_1309 entity, long time) {
+            log.add("start " + name + " at " + time);
+            return super.method_18922(world, entity, time);
+        }
+
+        public void method_18923(class_3218 world, class_1309 entity, long time) { log.add("tick " + name + " at " + time); }
+    }
+
+    static class Memory extends class_4831<Object> {
+        Memory(long ttl) { super(ttl); }
+
+        public void method_24913() {
+            log.add("memory");
+            super.method_24913();
+        }
+    }
+
+    record Recipe(String result, class_1263 input) implements class_1860<class_1263> {
+        public boolean method_8115(class_1263 inventory, class_1937 world) { return inventory == input; }
+        public class_1799 method_8110(class_5455 registries) { return new class_1799(result); }
+    }
+
+    static class_8786<Recipe> entry(String id, String result, class_1263 input) { return new class_8786<>(new class_2960(id), new Recipe(result, input)); }
+
+    static Map<class_2960, class_8786<?>> byId(class_8786<?>... entries) {
+        Map<class_2960, class_8786<?>> map = new LinkedHashMap<>();
+        for (class_8786<?> entry : entries) map.put(entry.comp_1932(), entry);
+        return map;
+    }
+
+    static List<class_2960> ids(List<? extends class_8786<?>> entries) { return entries.stream().map(class_8786::comp_1932).toList(); }
+
+    // A villager's brain over three ticks, with a memory that expires and an empty one: what ran on each tick
+    public static List<String> villager() {
+        var world = new class_3218();
+        var work = new class_4168();
+        var brain = new class_4095<>(List.of(new Sensor(), new Sensor()), new HashMap<>(Map.of(new class_4140<>(), Optional.of(new Memory(1)), new class_4140<>(), Optional.empty())),
+                Map.of(work, Set.of(new Task("farm")), new class_4168(), Set.of(new Task("rest"))), Set.of(work));
+        List<String> ticks = new ArrayList<>();
+        for (world.time = 0; world.time < 3; world.time++) {
+            brain.method_19542(world, null);
+            ticks.add("tick " + world.time + ": " + log);
+            log.clear();
+        }
+        return ticks;
+    }
+
+    // The recipe jobs on recipes of two types, each recipe shown by its id
+    public static List<String> recipes() {
+        var world = new class_3218();
+        class_1263 wood = new class_1263() {};
+        class_3956<Recipe> crafting = new class_3956<>() {}, smelting = new class_3956<>() {};
+        var torch = entry("torch", "block.torch", null);
+        Map<class_3956<?>, Map<class_2960, class_8786<?>>> types = new LinkedHashMap<>();
+        types.put(crafting, byId(torch, entry("oak_planks", "block.planks", wood), entry("stick", "item.stick", wood), entry("spruce_planks", "block.planks", wood)));
+        types.put(smelting, byId(torch));
+        var manager = new class_1863(types);
+        var streamless = (StreamlessRecipeManagerInterface) manager;
+        manager.method_30027(crafting).clear();
+        return List.of("listAllOfType: " + ids(manager.method_30027(crafting)) + ", unknown type: " + manager.method_30027(new class_3956<>() {}),
+                "values: " + ids(streamless.values()) + ", keys: " + streamless.keys(),
+                "getFirstMatch: " + manager.method_8132(crafting, wood, world).map(class_8786::comp_1932) + ", none: " + manager.method_8132(smelting, wood, world),
+                "getFirstMatch with id: " + manager.method_42299(crafting, wood, world, null).map(Pair::getFirst) + ", none: " + manager.method_42299(smelting, wood, world, null),
+                "getAllMatches: " + ids(manager.method_17877(crafting, wood, world)));
+    }
+}
