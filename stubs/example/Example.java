@@ -1,4 +1,4 @@
-// Stand-in for the game: loads the mod, ticks a villager brain, then asks a recipe manager. The tests share its parts.
+// Stand-in for the game: loads the mod, ticks a villager brain and asks a recipe manager. The tests share it.
 package example;
 
 import com.github.brasabex.potatoptimize.utils.interfaces.StreamlessRecipeManagerInterface;
@@ -21,25 +21,13 @@ public class Example {
     }
 
     public static class Task extends class_4097<class_1309> {
-        final String name;
-
-        public Task(String name) { this.name = name; }
-
-        public boolean method_18922(class_3218 world, class_1309 entity, long time) {
-            log.add("start " + name + " at " + time);
-            return super.method_18922(world, entity, time);
-        }
-
-        public void method_18923(class_3218 world, class_1309 entity, long time) { log.add("tick " + name + " at " + time); }
+        public boolean method_18922(class_3218 world, class_1309 entity, long time) { log.add("start at " + time); return super.method_18922(world, entity, time); }
+        public void method_18923(class_3218 world, class_1309 entity, long time) { log.add("tick at " + time); }
     }
 
     static class Memory extends class_4831<Object> {
         Memory(long ttl) { super(ttl); }
-
-        public void method_24913() {
-            log.add("memory");
-            super.method_24913();
-        }
+        public void method_24913() { log.add("memory"); super.method_24913(); }
     }
 
     record Recipe(String result, class_1263 input) implements class_1860<class_1263> {
@@ -55,14 +43,13 @@ public class Example {
         return map;
     }
 
-    static List<class_2960> ids(List<? extends class_8786<?>> entries) { return entries.stream().map(class_8786::comp_1932).toList(); }
-
     // A villager's brain over three ticks, with a memory that expires and an empty one: what ran on each tick
     public static List<String> villager() {
+        log.clear();
         var world = new class_3218();
         var work = new class_4168();
         var brain = new class_4095<>(List.of(new Sensor(), new Sensor()), new HashMap<>(Map.of(new class_4140<>(), Optional.of(new Memory(1)), new class_4140<>(), Optional.empty())),
-                Map.of(work, Set.of(new Task("farm")), new class_4168(), Set.of(new Task("rest"))), Set.of(work));
+                Map.of(work, Set.of(new Task()), new class_4168(), Set.of(new Task())), Set.of(work));
         List<String> ticks = new ArrayList<>();
         for (world.time = 0; world.time < 3; world.time++) {
             brain.method_19542(world, null);
@@ -72,22 +59,22 @@ public class Example {
         return ticks;
     }
 
-    // The recipe jobs on recipes of two types, each recipe shown by its id
+    // The recipe jobs on recipes of two types
     public static List<String> recipes() {
         var world = new class_3218();
         class_1263 wood = new class_1263() {};
         class_3956<Recipe> crafting = new class_3956<>() {}, smelting = new class_3956<>() {};
         var torch = entry("torch", "block.torch", null);
         Map<class_3956<?>, Map<class_2960, class_8786<?>>> types = new LinkedHashMap<>();
-        types.put(crafting, byId(torch, entry("oak_planks", "block.planks", wood), entry("stick", "item.stick", wood), entry("spruce_planks", "block.planks", wood)));
+        types.put(crafting, byId(torch, entry("oak", "block.planks", wood), entry("stick", "item.stick", wood), entry("birch", "block.planks", wood)));
         types.put(smelting, byId(torch));
         var manager = new class_1863(types);
         var streamless = (StreamlessRecipeManagerInterface) manager;
         manager.method_30027(crafting).clear();
-        return List.of("listAllOfType: " + ids(manager.method_30027(crafting)) + ", unknown type: " + manager.method_30027(new class_3956<>() {}),
-                "values: " + ids(streamless.values()) + ", keys: " + streamless.keys(),
-                "getFirstMatch: " + manager.method_8132(crafting, wood, world).map(class_8786::comp_1932) + ", none: " + manager.method_8132(smelting, wood, world),
+        return List.of("listAllOfType: " + manager.method_30027(crafting) + ", unknown type: " + manager.method_30027(new class_3956<>() {}),
+                "values: " + streamless.values() + ", keys: " + streamless.keys(),
+                "getFirstMatch: " + manager.method_8132(crafting, wood, world) + ", none: " + manager.method_8132(smelting, wood, world),
                 "getFirstMatch with id: " + manager.method_42299(crafting, wood, world, null).map(Pair::getFirst) + ", none: " + manager.method_42299(smelting, wood, world, null),
-                "getAllMatches: " + ids(manager.method_17877(crafting, wood, world)));
+                "getAllMatches: " + manager.method_17877(crafting, wood, world));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Brain.
+// Stand-in for Brain.
 package net.minecraft;
 
 import java.util.*;

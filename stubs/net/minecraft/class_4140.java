@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MemoryModuleType.
+// Stand-in for MemoryModuleType.
 package net.minecraft;
 
 public class class_4140<U> {}

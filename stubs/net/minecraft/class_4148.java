@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Sensor.
+// Stand-in for Sensor.
 package net.minecraft;
 
 public abstract class class_4148<E extends class_1309> {

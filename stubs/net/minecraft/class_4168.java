@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Activity.
+// Stand-in for Activity.
 package net.minecraft;
 
 public class class_4168 {}

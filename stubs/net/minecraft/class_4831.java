@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Memory: the time to live alone.
+// Stand-in for Memory: the time to live alone.
 package net.minecraft;
 
 public class class_4831<T> {

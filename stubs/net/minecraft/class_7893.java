@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Task.
+// Stand-in for Task.
 package net.minecraft;
 
 public interface class_7893<E extends class_1309> {

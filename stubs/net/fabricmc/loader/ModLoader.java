@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader's mixin step: applies the mixin configs of fabric.mod.json to net/minecraft/ classes as they load.
+// Stand-in for Fabric Loader's mixin step: applies fabric.mod.json's mixin configs to game classes as they load.
 package net.fabricmc.loader;
 
 import java.io.*;

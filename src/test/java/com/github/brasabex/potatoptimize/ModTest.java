@@ -5,48 +5,41 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.*;
 import net.minecraft.*;
-import org.junit.jupiter.api.*;
+import org.junit.jupiter.api.Test;
 import org.junit.platform.launcher.*;
 
-// Job 0: a mixin that fails to apply ends the run, and each test below needs its mixin applied
+// Job 0: a mixin that fails to apply ends the run; the tests need every mixin applied
 class ModTest {
-    // Loads the mod before JUnit looks at the test classes, so the game classes they use are mixed in
+    // Loads the mod before JUnit looks at test classes, so the game classes they use are mixed in
     public static class LoadMod implements LauncherSessionListener {
-        public void launcherSessionOpened(LauncherSession session) {
-            net.fabricmc.loader.ModLoader.load();
-        }
-    }
-
-    final class_3218 world = new class_3218();
-
-    @BeforeEach
-    void clearLog() {
-        log.clear();
+        public void launcherSessionOpened(LauncherSession session) { net.fabricmc.loader.ModLoader.load(); }
     }
 
     @Test
     void villagerWorkIsQueuedAndRunsAtTheEndOfTheTick() {
-        assertEquals(List.of("tick 0: [memory, sensor at 0, sensor at 0, start farm at 0]", "tick 1: [memory, sensor at 1, sensor at 1, tick farm at 1]",
-                "tick 2: [sensor at 2, sensor at 2, tick farm at 2]"), villager());
+        assertEquals(List.of("tick 0: [memory, sensor at 0, sensor at 0, start at 0]", "tick 1: [memory, sensor at 1, sensor at 1, tick at 1]",
+                "tick 2: [sensor at 2, sensor at 2, tick at 2]"), villager());
     }
 
     @Test
     void workBeyondTheBudgetRunsOnLaterTicksWithTheTimeReadWhenQueued() {
+        log.clear();
+        class_3218 world = new class_3218();
         class_4168 rest = new class_4168();
         Set<class_4168> activities = new HashSet<>();
-        class_4095<class_1309> brain = new class_4095<>(Collections.nCopies(10001, new Sensor()), Map.of(), Map.of(rest, Set.of(new Task("rest"))), activities);
+        var brain = new class_4095<class_1309>(Collections.nCopies(10001, new Sensor()), Map.of(), Map.of(rest, Set.of(new Task())), activities);
         brain.method_19542(world, null);
         assertTrue(log.size() >= 500 && log.size() <= 10000);
         activities.add(rest); // possible only once the work to start it was queued
         for (world.time = 1; world.time < 30; world.time++) brain.method_19542(world, null);
-        assertEquals(10001, log.indexOf("start rest at 0"));
+        assertEquals(10001, log.indexOf("start at 0"));
     }
 
     @Test
     void recipeJobsGiveTheirResultsWithoutStreams() {
-        assertEquals(List.of("listAllOfType: [torch, oak_planks, stick, spruce_planks], unknown type: []",
-                "values: [torch, oak_planks, stick, spruce_planks, torch], keys: [torch, oak_planks, stick, spruce_planks, torch]",
-                "getFirstMatch: Optional[oak_planks], none: Optional.empty", "getFirstMatch with id: Optional[oak_planks], none: Optional.empty",
-                "getAllMatches: [oak_planks, spruce_planks, stick]"), recipes());
+        assertEquals(List.of("listAllOfType: [torch, oak, stick, birch], unknown type: []",
+                "values: [torch, oak, stick, birch, torch], keys: [torch, oak, stick, birch, torch]",
+                "getFirstMatch: Optional[oak], none: Optional.empty", "getFirstMatch with id: Optional[oak], none: Optional.empty",
+                "getAllMatches: [oak, birch, stick]"), recipes());
     }
 }

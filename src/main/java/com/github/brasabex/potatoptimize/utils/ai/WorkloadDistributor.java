@@ -4,8 +4,8 @@ import java.util.ArrayDeque;
 import java.util.Queue;
 
 /**
- * Runs queued tasks in the order they were added: each tick at least minTasksPerTick, then more while under
- * maxNanosPerTick and maxTasksPerTick. The rest wait for the next tick.
+ * Runs queued tasks in order: each tick at least minTasksPerTick, then more while under maxNanosPerTick and
+ * maxTasksPerTick; the rest wait for the next tick.
  */
 public class WorkloadDistributor {
     private final Queue<Runnable> tasks = new ArrayDeque<>();

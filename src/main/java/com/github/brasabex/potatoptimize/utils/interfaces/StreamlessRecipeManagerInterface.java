@@ -2,8 +2,7 @@ package com.github.brasabex.potatoptimize.utils.interfaces;
 
 import java.util.List;
 
-import net.minecraft.class_2960;
-import net.minecraft.class_8786;
+import net.minecraft.*;
 
 public interface StreamlessRecipeManagerInterface {
     List<class_8786<?>> values();
