@@ -1,7 +1,6 @@
 // Stand-in for the game: loads the mod, ticks a villager brain and asks a recipe manager. The tests share it.
 package example;
 
-import com.github.brasabex.potatoptimize.utils.interfaces.StreamlessRecipeManagerInterface;
 import com.mojang.datafixers.util.Pair;
 import java.util.*;
 import net.minecraft.*;
@@ -9,7 +8,7 @@ import net.minecraft.*;
 public class Example {
     public static final List<String> log = new ArrayList<>();
 
-    // No game class loads before the mod, so each one is mixed in
+    // Loads the mod before any game class, so each one is mixed in
     public static void main(String[] args) {
         net.fabricmc.loader.ModLoader.load();
         villager().forEach(System.out::println);
@@ -25,11 +24,6 @@ public class Example {
         public void method_18923(class_3218 world, class_1309 entity, long time) { log.add("tick at " + time); }
     }
 
-    static class Memory extends class_4831<Object> {
-        Memory(long ttl) { super(ttl); }
-        public void method_24913() { log.add("memory"); super.method_24913(); }
-    }
-
     record Recipe(String result, class_1263 input) implements class_1860<class_1263> {
         public boolean method_8115(class_1263 inventory, class_1937 world) { return inventory == input; }
         public class_1799 method_8110(class_5455 registries) { return new class_1799(result); }
@@ -43,12 +37,12 @@ public class Example {
         return map;
     }
 
-    // A villager's brain over three ticks, with a memory that expires and an empty one: what ran on each tick
+    // What ran on each of three ticks of a villager's brain
     public static List<String> villager() {
         log.clear();
         var world = new class_3218();
         var work = new class_4168();
-        var brain = new class_4095<>(List.of(new Sensor(), new Sensor()), new HashMap<>(Map.of(new class_4140<>(), Optional.of(new Memory(1)), new class_4140<>(), Optional.empty())),
+        var brain = new class_4095<>(List.of(new Sensor(), new Sensor()), new HashMap<>(Map.of(new class_4140<>(), Optional.of(new class_4831<>(1) { public void method_24913() { log.add("memory"); super.method_24913(); } }), new class_4140<>(), Optional.empty())),
                 Map.of(work, Set.of(new Task()), new class_4168(), Set.of(new Task())), Set.of(work));
         List<String> ticks = new ArrayList<>();
         for (world.time = 0; world.time < 3; world.time++) {
@@ -59,22 +53,19 @@ public class Example {
         return ticks;
     }
 
-    // The recipe jobs on recipes of two types
+    // The recipe jobs on the same recipes under two types
     public static List<String> recipes() {
         var world = new class_3218();
-        class_1263 wood = new class_1263() {};
+        class_1263 wood = new class_1263() {}, stone = new class_1263() {};
         class_3956<Recipe> crafting = new class_3956<>() {}, smelting = new class_3956<>() {};
-        var torch = entry("torch", "block.torch", null);
-        Map<class_3956<?>, Map<class_2960, class_8786<?>>> types = new LinkedHashMap<>();
-        types.put(crafting, byId(torch, entry("oak", "block.planks", wood), entry("stick", "item.stick", wood), entry("birch", "block.planks", wood)));
-        types.put(smelting, byId(torch));
-        var manager = new class_1863(types);
-        var streamless = (StreamlessRecipeManagerInterface) manager;
+        var recipes = byId(entry("torch", "block.torch", null), entry("oak", "block.planks", wood), entry("stick", "item.stick", wood), entry("birch", "block.planks", wood));
+        var manager = new class_1863(Map.of(crafting, recipes, smelting, recipes));
+        var streamless = (com.github.brasabex.potatoptimize.utils.interfaces.StreamlessRecipeManagerInterface) manager;
         manager.method_30027(crafting).clear();
         return List.of("listAllOfType: " + manager.method_30027(crafting) + ", unknown type: " + manager.method_30027(new class_3956<>() {}),
                 "values: " + streamless.values() + ", keys: " + streamless.keys(),
-                "getFirstMatch: " + manager.method_8132(crafting, wood, world) + ", none: " + manager.method_8132(smelting, wood, world),
-                "getFirstMatch with id: " + manager.method_42299(crafting, wood, world, null).map(Pair::getFirst) + ", none: " + manager.method_42299(smelting, wood, world, null),
+                "getFirstMatch: " + manager.method_8132(crafting, wood, world) + ", none: " + manager.method_8132(smelting, stone, world),
+                "getFirstMatch with id: " + manager.method_42299(crafting, wood, world, null).map(Pair::getFirst) + ", none: " + manager.method_42299(smelting, stone, world, null),
                 "getAllMatches: " + manager.method_17877(crafting, wood, world));
     }
 }

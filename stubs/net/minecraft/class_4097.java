@@ -1,4 +1,4 @@
-// Stand-in for MultiTickTask: starting makes it RUNNING.
+// Stand-in for MultiTickTask.
 package net.minecraft;
 
 public class class_4097<E extends class_1309> implements class_7893<E> {

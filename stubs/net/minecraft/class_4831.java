@@ -1,4 +1,4 @@
-// Stand-in for Memory: the time to live alone.
+// Stand-in for Memory.
 package net.minecraft;
 
 public class class_4831<T> {

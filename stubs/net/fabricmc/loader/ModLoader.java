@@ -6,7 +6,6 @@ import java.util.*;
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.launch.platform.container.*;
-import org.spongepowered.asm.logging.*;
 import org.spongepowered.asm.mixin.*;
 import org.spongepowered.asm.mixin.MixinEnvironment.Phase;
 import org.spongepowered.asm.mixin.transformer.*;
@@ -23,7 +22,6 @@ public class ModLoader extends MixinServiceAbstract implements IClassBytecodePro
     public static void load() {
         org.spongepowered.asm.launch.MixinBootstrap.init();
         com.llamalad7.mixinextras.MixinExtrasBootstrap.init();
-        MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.SERVER);
         new com.google.gson.JsonParser().parse(new InputStreamReader(ModLoader.class.getResourceAsStream("/fabric.mod.json"))).getAsJsonObject()
                 .getAsJsonArray("mixins").forEach(config -> Mixins.addConfiguration(config.getAsString()));
         phase.accept(Phase.DEFAULT);
@@ -45,7 +43,6 @@ public class ModLoader extends MixinServiceAbstract implements IClassBytecodePro
     }
 
     public void wire(Phase initial, IConsumer<Phase> phaseConsumer) { phase = phaseConsumer; }
-    protected ILogger createLogger(String name) { return new LoggerAdapterConsole(name); }
     public String getName() { return "ModLoader"; }
     public boolean isValid() { return true; }
     public IClassProvider getClassProvider() { return null; }
@@ -68,6 +65,6 @@ public class ModLoader extends MixinServiceAbstract implements IClassBytecodePro
     public IPropertyKey resolveKey(String name) { return new Key(name); }
     public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
     public void setProperty(IPropertyKey key, Object value) { properties.put(key, value); }
-    @SuppressWarnings("unchecked") public <T> T getProperty(IPropertyKey key, T fallback) { return (T) properties.getOrDefault(key, fallback); }
+    public <T> T getProperty(IPropertyKey key, T fallback) { return (T) properties.getOrDefault(key, fallback); }
     public String getPropertyString(IPropertyKey key, String fallback) { return Objects.toString(properties.get(key), fallback); }
 }

@@ -23,10 +23,9 @@ class ModTest {
 
     @Test
     void workBeyondTheBudgetRunsOnLaterTicksWithTheTimeReadWhenQueued() {
-        log.clear();
-        class_3218 world = new class_3218();
+        var world = new class_3218();
         class_4168 rest = new class_4168();
-        Set<class_4168> activities = new HashSet<>();
+        var activities = new HashSet<class_4168>();
         var brain = new class_4095<class_1309>(Collections.nCopies(10001, new Sensor()), Map.of(), Map.of(rest, Set.of(new Task())), activities);
         brain.method_19542(world, null);
         assertTrue(log.size() >= 500 && log.size() <= 10000);
@@ -38,7 +37,7 @@ class ModTest {
     @Test
     void recipeJobsGiveTheirResultsWithoutStreams() {
         assertEquals(List.of("listAllOfType: [torch, oak, stick, birch], unknown type: []",
-                "values: [torch, oak, stick, birch, torch], keys: [torch, oak, stick, birch, torch]",
+                "values: [torch, oak, stick, birch, torch, oak, stick, birch], keys: [torch, oak, stick, birch, torch, oak, stick, birch]",
                 "getFirstMatch: Optional[oak], none: Optional.empty", "getFirstMatch with id: Optional[oak], none: Optional.empty",
                 "getAllMatches: [oak, birch, stick]"), recipes());
     }

@@ -1,7 +1,6 @@
 package com.github.brasabex.potatoptimize.utils.ai;
 
-import java.util.ArrayDeque;
-import java.util.Queue;
+import java.util.*;
 
 /**
  * Runs queued tasks in order: each tick at least minTasksPerTick, then more while under maxNanosPerTick and
