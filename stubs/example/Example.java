@@ -1,14 +1,13 @@
-// Stand-in for the game: loads the mod, ticks a villager brain and asks a recipe manager. The tests share it.
+// Stand-in for the game, shared with the tests: a villager brain and a recipe manager.
 package example;
 
-import com.mojang.datafixers.util.Pair;
 import java.util.*;
 import net.minecraft.*;
 
 public class Example {
     public static final List<String> log = new ArrayList<>();
 
-    // Loads the mod before any game class, so each one is mixed in
+    // The mod loads before any game class, so each is mixed in
     public static void main(String[] args) {
         net.fabricmc.loader.ModLoader.load();
         villager().forEach(System.out::println);
@@ -25,7 +24,10 @@ public class Example {
     }
 
     record Recipe(String result, class_1263 input) implements class_1860<class_1263> {
-        public boolean method_8115(class_1263 inventory, class_1937 world) { return inventory == input; }
+        public boolean method_8115(class_1263 inventory, class_1937 world) {
+            if (Arrays.toString(new Throwable().getStackTrace()).contains(".stream.")) throw new Error("checked in a stream");
+            return inventory == input;
+        }
         public class_1799 method_8110(class_5455 registries) { return new class_1799(result); }
     }
 
@@ -44,7 +46,7 @@ public class Example {
         var work = new class_4168();
         var brain = new class_4095<>(List.of(new Sensor(), new Sensor()), new HashMap<>(Map.of(new class_4140<>(), Optional.of(new class_4831<>(1) { public void method_24913() { log.add("memory"); super.method_24913(); } }), new class_4140<>(), Optional.empty())),
                 Map.of(work, Set.of(new Task()), new class_4168(), Set.of(new Task())), Set.of(work));
-        List<String> ticks = new ArrayList<>();
+        var ticks = new ArrayList<String>();
         for (world.time = 0; world.time < 3; world.time++) {
             brain.method_19542(world, null);
             ticks.add("tick " + world.time + ": " + log);
@@ -53,7 +55,7 @@ public class Example {
         return ticks;
     }
 
-    // The recipe jobs on the same recipes under two types
+    // The recipe jobs, on the same recipes under two types
     public static List<String> recipes() {
         var world = new class_3218();
         class_1263 wood = new class_1263() {}, stone = new class_1263() {};
@@ -65,7 +67,7 @@ public class Example {
         return List.of("listAllOfType: " + manager.method_30027(crafting) + ", unknown type: " + manager.method_30027(new class_3956<>() {}),
                 "values: " + streamless.values() + ", keys: " + streamless.keys(),
                 "getFirstMatch: " + manager.method_8132(crafting, wood, world) + ", none: " + manager.method_8132(smelting, stone, world),
-                "getFirstMatch with id: " + manager.method_42299(crafting, wood, world, null).map(Pair::getFirst) + ", none: " + manager.method_42299(smelting, stone, world, null),
+                "getFirstMatch with id: " + manager.method_42299(crafting, wood, world, null) + ", none: " + manager.method_42299(smelting, stone, world, null),
                 "getAllMatches: " + manager.method_17877(crafting, wood, world));
     }
 }

@@ -10,7 +10,7 @@ import org.junit.platform.launcher.*;
 
 // Job 0: a mixin that fails to apply ends the run; the tests need every mixin applied
 class ModTest {
-    // Loads the mod before JUnit looks at test classes, so the game classes they use are mixed in
+    // Loads the mod before JUnit looks at the tests, so the game classes are mixed in
     public static class LoadMod implements LauncherSessionListener {
         public void launcherSessionOpened(LauncherSession session) { net.fabricmc.loader.ModLoader.load(); }
     }
@@ -29,7 +29,7 @@ class ModTest {
         var brain = new class_4095<class_1309>(Collections.nCopies(10001, new Sensor()), Map.of(), Map.of(rest, Set.of(new Task())), activities);
         brain.method_19542(world, null);
         assertTrue(log.size() >= 500 && log.size() <= 10000);
-        activities.add(rest); // possible only once the work to start it was queued
+        activities.add(rest); // only after its start was queued
         for (world.time = 1; world.time < 30; world.time++) brain.method_19542(world, null);
         assertEquals(10001, log.indexOf("start at 0"));
     }
@@ -38,7 +38,7 @@ class ModTest {
     void recipeJobsGiveTheirResultsWithoutStreams() {
         assertEquals(List.of("listAllOfType: [torch, oak, stick, birch], unknown type: []",
                 "values: [torch, oak, stick, birch, torch, oak, stick, birch], keys: [torch, oak, stick, birch, torch, oak, stick, birch]",
-                "getFirstMatch: Optional[oak], none: Optional.empty", "getFirstMatch with id: Optional[oak], none: Optional.empty",
+                "getFirstMatch: Optional[oak], none: Optional.empty", "getFirstMatch with id: Optional[Pair[getFirst=oak, getSecond=oak]], none: Optional.empty",
                 "getAllMatches: [oak, birch, stick]"), recipes());
     }
 }
