@@ -39,7 +39,7 @@ public class Example {
         return map;
     }
 
-    // What ran on each of three ticks of a villager's brain
+    // What ran on each of three ticks of a villager brain
     public static List<String> villager() {
         log.clear();
         var world = new class_3218();
@@ -55,7 +55,7 @@ public class Example {
         return ticks;
     }
 
-    // The recipe jobs, on the same recipes under two types
+    // The recipe jobs, one recipe map under two types
     public static List<String> recipes() {
         var world = new class_3218();
         class_1263 wood = new class_1263() {}, stone = new class_1263() {};
