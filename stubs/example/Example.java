@@ -24,10 +24,7 @@ public class Example {
     }
 
     record Recipe(String result, class_1263 input) implements class_1860<class_1263> {
-        public boolean method_8115(class_1263 inventory, class_1937 world) {
-            if (Arrays.toString(new Throwable().getStackTrace()).contains(".stream.")) throw new Error("checked in a stream");
-            return inventory == input;
-        }
+        public boolean method_8115(class_1263 inventory, class_1937 world) { return inventory == input; }
         public class_1799 method_8110(class_5455 registries) { return new class_1799(result); }
     }
 

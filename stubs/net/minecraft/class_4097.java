@@ -7,4 +7,5 @@ public class class_4097<E extends class_1309> implements class_7893<E> {
     public class_4098 method_18921() { return status; }
     public boolean method_18922(class_3218 world, E entity, long time) { status = class_4098.field_18338; return true; }
     public void method_18923(class_3218 world, E entity, long time) {}
+    public void method_18925(class_3218 world, E entity, long time) { status = class_4098.field_18337; }
 }

@@ -26,12 +26,21 @@ class ModTest {
         var world = new class_3218();
         class_4168 rest = new class_4168();
         var activities = new HashSet<class_4168>();
-        var brain = new class_4095<class_1309>(Collections.nCopies(10001, new Sensor()), Map.of(), Map.of(rest, Set.of(new Task())), activities);
+        var task = new Task();
+        var sensors = new ArrayList<class_4148<? super class_1309>>(Collections.nCopies(10001, new Sensor()));
+        var brain = new class_4095<class_1309>(sensors, Map.of(), Map.of(rest, Set.of(task)), activities);
         brain.method_19542(world, null);
         assertTrue(log.size() >= 500 && log.size() <= 10000);
         activities.add(rest); // only after its start was queued
         for (world.time = 1; world.time < 30; world.time++) brain.method_19542(world, null);
         assertEquals(10001, log.indexOf("start at 0"));
+        // An activity change stops the task while its last ticks still wait
+        activities.clear();
+        task.method_18925(world, null, 0);
+        sensors.clear();
+        log.clear();
+        for (int i = 0; i < 999; i++) brain.method_19542(world, null);
+        assertFalse(log.toString().contains("tick"));
     }
 
     @Test

@@ -111,7 +111,12 @@ public abstract class VillagerTasksMixin<E extends class_1309> {
         // The list from method_27074 is taken now, so tasks started after this call are not queued
         // here.
         for (class_7893<? super E> objectTask : this.method_27074()) {
-            workloadDistribution.addTask(() -> objectTask.method_18923(world, entity, l));
+            workloadDistribution.addTask(() -> {
+                // Skipped if the task was stopped since it was queued.
+                if (objectTask.method_18921() == class_4097.class_4098.field_18338) {
+                    objectTask.method_18923(world, entity, l);
+                }
+            });
         }
 
     }
