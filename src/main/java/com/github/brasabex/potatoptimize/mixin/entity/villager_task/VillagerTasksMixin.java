@@ -53,7 +53,7 @@ public abstract class VillagerTasksMixin<E extends class_1309> {
     }
 
     @Redirect(method = "tickSensors", at = @At(value = "INVOKE", target = "Lnet/minecraft/entity/ai/brain/sensor/Sensor;tick(Lnet/minecraft/server/world/ServerWorld;Lnet/minecraft/entity/LivingEntity;)V"))
-    private void redirectSenorTicking(class_4148<? super E> instance, class_3218 world, E entity) {
+    private void redirectSensorTicking(class_4148<? super E> instance, class_3218 world, E entity) {
         // The sensor does not tick here. The call is queued with this world and entity and runs
         // when the distributor reaches it.
         workloadDistribution.addTask(() -> instance.method_19100(world, entity));
