@@ -45,11 +45,11 @@ public abstract class StreamRecipeManagerMixin implements StreamlessRecipeManage
     public List<class_2960> keys() {
         // This walks the maps the same way as values(), so while field_9023 is unchanged the n-th
         // key belongs to the n-th recipe. A key present under two types appears twice.
-        List<class_2960> allRecipes = new ArrayList<>();
+        List<class_2960> allKeys = new ArrayList<>();
         for (Map<class_2960, class_8786<?>> innerMap : field_9023.values()) {
-            allRecipes.addAll(innerMap.keySet());
+            allKeys.addAll(innerMap.keySet());
         }
-        return allRecipes;
+        return allKeys;
     }
 
     // Finds the first matching recipe with a plain loop instead of a stream
