@@ -85,7 +85,7 @@ public abstract class VillagerTasksMixin<E extends class_1309> {
     private void method_18891(class_3218 world, E entity) {
         // The time is read once here. Queued tasks use this value even if they run on a later
         // tick.
-        long t = world.method_8510();
+        long time = world.method_8510();
         for (Map<class_4168, Set<class_7893<? super E>>> map : this.field_18324.values()) {
             for (Map.Entry<class_4168, Set<class_7893<? super E>>> entry : map.entrySet()) {
                 workloadDistribution.addTask(() -> {
@@ -94,7 +94,7 @@ public abstract class VillagerTasksMixin<E extends class_1309> {
                     if (this.field_18328.contains(activity)) {
                         for (class_7893<? super E> objectTask : entry.getValue()) {
                             if (objectTask.method_18921() == class_4097.class_4098.field_18337) {
-                                objectTask.method_18922(world, entity, t);
+                                objectTask.method_18922(world, entity, time);
                             }
                         }
                     }
@@ -107,14 +107,14 @@ public abstract class VillagerTasksMixin<E extends class_1309> {
     // Each running task is ticked through the workload distributor
     @Overwrite
     private void method_19545(class_3218 world, E entity) {
-        long l = world.method_8510();
+        long time = world.method_8510();
         // The list from method_27074 is taken now, so tasks started after this call are not queued
         // here.
         for (class_7893<? super E> objectTask : this.method_27074()) {
             workloadDistribution.addTask(() -> {
                 // Skipped if the task was stopped since it was queued.
                 if (objectTask.method_18921() == class_4097.class_4098.field_18338) {
-                    objectTask.method_18923(world, entity, l);
+                    objectTask.method_18923(world, entity, time);
                 }
             });
         }
