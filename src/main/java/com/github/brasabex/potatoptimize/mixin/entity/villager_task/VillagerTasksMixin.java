@@ -92,9 +92,9 @@ public abstract class VillagerTasksMixin<E extends class_1309> {
                     class_4168 activity = entry.getKey();
                     // Checked when the task runs, so it sees field_18328 as it is at that moment.
                     if (this.field_18328.contains(activity)) {
-                        for (class_7893<? super E> objectTask : entry.getValue()) {
-                            if (objectTask.method_18921() == class_4097.class_4098.field_18337) {
-                                objectTask.method_18922(world, entity, time);
+                        for (class_7893<? super E> task : entry.getValue()) {
+                            if (task.method_18921() == class_4097.class_4098.field_18337) {
+                                task.method_18922(world, entity, time);
                             }
                         }
                     }
@@ -110,11 +110,11 @@ public abstract class VillagerTasksMixin<E extends class_1309> {
         long time = world.method_8510();
         // The list from method_27074 is taken now, so tasks started after this call are not queued
         // here.
-        for (class_7893<? super E> objectTask : this.method_27074()) {
+        for (class_7893<? super E> task : this.method_27074()) {
             workloadDistribution.addTask(() -> {
                 // Skipped if the task was stopped since it was queued.
-                if (objectTask.method_18921() == class_4097.class_4098.field_18338) {
-                    objectTask.method_18923(world, entity, time);
+                if (task.method_18921() == class_4097.class_4098.field_18338) {
+                    task.method_18923(world, entity, time);
                 }
             });
         }
