@@ -73,9 +73,7 @@ public abstract class StreamRecipeManagerMixin implements StreamlessRecipeManage
        // map is the first Map local of the target method.
        for (Map.Entry<class_2960, class_8786<T>> entry : map.entrySet()) {
            if (entry.getValue().comp_1933().method_8115(inventory, world)) {
-               class_2960 key = entry.getKey();
-               class_8786<T> value = entry.getValue();
-               cir.setReturnValue(Optional.of(Pair.of(key, value)));
+               cir.setReturnValue(Optional.of(Pair.of(entry.getKey(), entry.getValue())));
                return;
            }
        }
