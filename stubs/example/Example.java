@@ -52,7 +52,7 @@ public class Example {
         return ticks;
     }
 
-    // The recipe jobs, one recipe map under two types
+    // Each recipe method's results, one recipe map under two types
     public static List<String> recipes() {
         var world = new class_3218();
         class_1263 wood = new class_1263() {}, stone = new class_1263() {};

@@ -8,7 +8,7 @@ import net.minecraft.*;
 import org.junit.jupiter.api.Test;
 import org.junit.platform.launcher.*;
 
-// Job 0: a mixin that fails to apply ends the run; the tests need every mixin applied
+// A mixin that fails to apply ends the run; the tests need every mixin applied
 class ModTest {
     // Loads the mod before JUnit looks at the tests, so the game classes are mixed in
     public static class LoadMod implements LauncherSessionListener {
@@ -44,7 +44,7 @@ class ModTest {
     }
 
     @Test
-    void recipeJobsGiveTheirResultsWithoutStreams() {
+    void recipeMethodsGiveTheirResultsWithoutStreams() {
         assertEquals(List.of("listAllOfType: [torch, oak, stick, birch], unknown type: []",
                 "values: [torch, oak, stick, birch, torch, oak, stick, birch], keys: [torch, oak, stick, birch, torch, oak, stick, birch]",
                 "getFirstMatch: Optional[oak], none: Optional.empty", "getFirstMatch with id: Optional[Pair[getFirst=oak, getSecond=oak]], none: Optional.empty",
